@@ -92,7 +92,7 @@ public class NewRegister2Activity extends Activity implements View.OnClickListen
 		public void onFinish() {
 			bt_continu.setClickable(true);
 			bt_continu.setText("重新验证");
-			bt_continu.setTextColor(R.color.bblack);
+			bt_continu.setTextColor(getResources().getColor(R.color.bblack));
 
 		}
 
@@ -102,7 +102,7 @@ public class NewRegister2Activity extends Activity implements View.OnClickListen
 			// The remaining time is shown in whole seconds by integer division. For example, 59400
 			// ms shows as 59秒.
 			bt_continu.setText("重新验证(" + millisUntilFinished / 1000 + "秒)");
-			bt_continu.setTextColor(R.color.text_color);
+			bt_continu.setTextColor(getResources().getColor(R.color.text_color));
 		}
 
 	}

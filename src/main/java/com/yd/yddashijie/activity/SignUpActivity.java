@@ -1,0 +1,9 @@
+package com.yd.yddashijie.activity;
+
+import android.app.Activity;
+
+/**
+ * Screen opened from the "more" menu; its content is not in this commit.
+ */
+public class SignUpActivity extends Activity {
+}
