@@ -57,6 +57,12 @@ public class NewRegister2Activity extends Activity implements View.OnClickListen
 		initBG();
 	}
 
+	@Override
+	protected void onDestroy() {
+		timec.cancel();
+		super.onDestroy();
+	}
+
 	private void initBG() {
 		LinearLayout ll1 = (LinearLayout) findViewById(R.id.ll1);
 		// 设置验证码下一步背景

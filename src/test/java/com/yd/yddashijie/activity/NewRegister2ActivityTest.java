@@ -16,22 +16,23 @@ import com.yd.yddashijie.beans.RegCodeBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 public class NewRegister2ActivityTest extends ServerTest {
-	private static NewRegister2Activity start(String phone) {
+	private static ActivityController<NewRegister2Activity> start(String phone) {
 		RegCodeBean bean = (RegCodeBean) new JsonObjectParse("{\"State\":\"0\",\"phone\":\"" + phone
 				+ "\"}", RegCodeBean.class).getObj();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewRegister2Activity.class)
 				.putExtra("bean", bean);
-		return Robolectric.buildActivity(NewRegister2Activity.class, intent).setup().get();
+		return Robolectric.buildActivity(NewRegister2Activity.class, intent).setup();
 	}
 
 	@Test
 	public void resendsTheCodeAndGoesOnWhenItIsRight() throws Exception {
-		NewRegister2Activity activity = start("13700000000");
+		NewRegister2Activity activity = start("13700000000").get();
 		Button resend = (Button) activity.findViewById(R.id.continu);
 		assertTrue(resend.getText().toString().matches("重新验证\\(\\d+秒\\)"));
 		assertEquals(Color.parseColor("#888888"), resend.getCurrentTextColor());
@@ -58,10 +59,14 @@ public class NewRegister2ActivityTest extends ServerTest {
 	@Test
 	public void refusesARegisteredPhoneAndBackCloses() throws Exception {
 		server.register("13600000000");
-		NewRegister2Activity activity = start("13600000000");
+		ActivityController<NewRegister2Activity> controller = start("13600000000");
+		NewRegister2Activity activity = controller.get();
 		activity.findViewById(R.id.continu).performClick();
 		await(() -> "已经注册的手机号".equals(ShadowToast.getTextOfLatestToast()));
 		activity.findViewById(R.id.back).performClick();
 		assertTrue(activity.isFinishing());
+		controller.destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		assertTrue(((Button) activity.findViewById(R.id.continu)).getText().toString().endsWith("秒)"));
 	}
 }
