@@ -145,8 +145,7 @@ public class NewRegister2Activity extends Activity implements View.OnClickListen
 			case 49:
 				try {
 					JSONObject json = new JSONObject(content);
-					boolean is=json.getString("State").equals("0");
-					if (is== true) {
+					if (json.getString("State").equals("0")) {
 						JsonObjectParse parse = new JsonObjectParse(json.toString(), RegCodeBean.class);
 						// A successful resend replaces bean with the parsed response, so later
 						// steps use the new data.
